@@ -68,7 +68,7 @@ public class AngrySquid extends Mob implements Listener{
 	public boolean isRider(Entity entity){
 		try{
 			if(entity.getType() != EntityType.ZOMBIE) return false;
-			if(!((LivingEntity)entity.getVehicle()).getCustomName().equalsIgnoreCase("\ufffd8AngrySquid")) return false;
+			if(!((LivingEntity)entity.getVehicle()).getCustomName().equalsIgnoreCase("\ufffd8\ufffdlAngrySquid")) return false;
 			return true;
 		}catch(Exception error){
 			return false;

@@ -54,7 +54,7 @@ public abstract class Mob {
 			System.out.println(a+"/"+b);
 			int r = random.nextInt(b);
 			System.out.println(r);
-			if (a >= r){
+			if (a > r){
 				drops.addAll(ItemUtil.getItemStackList(e.getValue()));
 			}
 		}
@@ -88,7 +88,7 @@ public abstract class Mob {
 	public boolean possibleSpawnOn(Entity e){
 		Random r = new Random(System.currentTimeMillis());
 		
-		if (settings.getChance() >= r.nextInt(100+1)){
+		if (settings.getChance() > r.nextInt(100)){
 			if (settings.getReplaceMobs().contains(StringUtil.getCapitalized(e.getType().name()))){
 				if (settings.getBiomes().contains(StringUtil.getCapitalized(e.getLocation().getBlock().getBiome().name())))
 					return true;

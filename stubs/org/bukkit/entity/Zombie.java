@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.7 API (stubs/): only what BimmrsMobs calls, not Bukkit's own code.
+package org.bukkit.entity;
+
+public interface Zombie extends Creature {
+	boolean isBaby();
+
+	void setBaby(boolean flag);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit 1.7 API (stubs/): only what BimmrsMobs calls, not Bukkit's own code.
+package org.bukkit.entity.minecart;
+
+import org.bukkit.entity.Entity;
+
+public interface StorageMinecart extends Entity {
+}
