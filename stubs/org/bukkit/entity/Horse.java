@@ -3,7 +3,7 @@ package org.bukkit.entity;
 
 public interface Horse extends Creature {
 	public enum Variant {
-		HORSE, DONKEY, MULE, UNDEAD_HORSE, SKELETON_HORSE
+		UNDEAD_HORSE, SKELETON_HORSE
 	}
 
 	Variant getVariant();

@@ -2,11 +2,7 @@
 package org.bukkit.inventory;
 
 public interface EntityEquipment {
-	ItemStack getHelmet();
-
 	void setHelmet(ItemStack helmet);
-
-	ItemStack getChestplate();
 
 	void setChestplate(ItemStack chestplate);
 

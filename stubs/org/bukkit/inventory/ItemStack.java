@@ -29,14 +29,6 @@ public class ItemStack {
 		return type;
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
-	public short getDurability() {
-		return durability;
-	}
-
 	public ItemMeta getItemMeta() {
 		if (meta == null && type.name().startsWith("LEATHER_")) meta = new LeatherArmorMeta();
 		return meta;

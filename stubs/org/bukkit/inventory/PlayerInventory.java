@@ -1,7 +1,10 @@
 // Stand-in for the Bukkit 1.7 API (stubs/): only what BimmrsMobs calls, not Bukkit's own code.
 package org.bukkit.inventory;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 public class PlayerInventory {
 	private static final String[] ARMOR = { "_BOOTS", "_LEGGINGS", "_CHESTPLATE", "_HELMET" };
@@ -33,6 +36,8 @@ public class PlayerInventory {
 	}
 
 	public String toString() {
-		return "armour " + Arrays.toString(armor) + ", items " + Arrays.toString(contents).replace("null, ", "").replace(", null", "");
+		List<ItemStack> items = new ArrayList<ItemStack>(Arrays.asList(contents));
+		items.removeAll(Collections.singleton(null));
+		return "armour " + Arrays.toString(armor) + ", items " + items;
 	}
 }

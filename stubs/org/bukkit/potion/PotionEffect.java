@@ -12,10 +12,6 @@ public class PotionEffect {
 		this.amplifier = amplifier;
 	}
 
-	public PotionEffectType getType() {
-		return type;
-	}
-
 	public String toString() {
 		return type + " " + amplifier + (duration == Integer.MAX_VALUE ? "" : " for " + duration);
 	}

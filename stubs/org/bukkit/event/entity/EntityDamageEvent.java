@@ -30,4 +30,8 @@ public class EntityDamageEvent extends Event {
 	public double getDamage() {
 		return damage;
 	}
+
+	public String toString() {
+		return cause + " " + damage;
+	}
 }

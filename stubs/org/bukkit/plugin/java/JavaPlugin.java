@@ -25,10 +25,6 @@ public abstract class JavaPlugin implements Plugin {
 		this.dataFolder = dataFolder;
 	}
 
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
 	public Server getServer() {
 		return Bukkit.getServer();
 	}
