@@ -31,6 +31,11 @@ public class EntityDamageEvent extends Event {
 		return damage;
 	}
 
+	// The stand-in has no armour or resistance to take off
+	public double getFinalDamage() {
+		return damage;
+	}
+
 	public String toString() {
 		return cause + " " + damage;
 	}

@@ -12,7 +12,9 @@ public class ItemUtil {
 		List<ItemStack> items = new ArrayList<ItemStack>();
 		for(String string : strings){
 			String[] parts = string.trim().split(" ");
-			items.add(new ItemStack(Material.valueOf(parts[0].toUpperCase()), Integer.valueOf(parts[1])));
+			try{
+				items.add(new ItemStack(Material.valueOf(parts[0].toUpperCase()), Integer.valueOf(parts[1])));
+			}catch(IllegalArgumentException e){}
 		}
 		return items;
 	}

@@ -43,9 +43,11 @@ public class MobSettings {
 					break;
 				}
 				
-				if(Biome.valueOf(biome.toUpperCase()) != null){
-					biomes.add(biome);
-				}
+				try{
+					if(Biome.valueOf(biome.toUpperCase()) != null){
+						biomes.add(biome);
+					}
+				}catch(IllegalArgumentException e){}
 				
 			}
 		}
@@ -60,9 +62,11 @@ public class MobSettings {
 					}
 					break;
 				}
-				if(EntityType.valueOf(mobName.toUpperCase()) != null){
-					replaceMobs.add(mobName);
-				}
+				try{
+					if(EntityType.valueOf(mobName.toUpperCase()) != null){
+						replaceMobs.add(mobName);
+					}
+				}catch(IllegalArgumentException e){}
 				
 			}
 		}

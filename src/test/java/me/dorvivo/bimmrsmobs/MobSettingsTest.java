@@ -1,5 +1,6 @@
 package me.dorvivo.bimmrsmobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -11,6 +12,8 @@ import java.util.Map;
 import org.bukkit.block.Biome;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Skeleton;
+import org.bukkit.entity.Wolf;
+import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.CreatureSpawnEvent.SpawnReason;
 import org.junit.Test;
 import org.yaml.snakeyaml.Yaml;
@@ -30,5 +33,12 @@ public class MobSettingsTest extends PluginTest {
 		server.setBiome(Biome.JUNGLE);
 		server.spawn(steve.getLocation(), EntityType.SHEEP, SpawnReason.NATURAL);
 		assertTrue(find("Lich") instanceof Skeleton);
+	}
+
+	@Test
+	public void unknownBiomeMobAndItemNamesInTheConfigAreSkipped() throws Exception {
+		start("HellHound:\n  Biomes: [Swamp, Hell]\n  Replace Mob: [Dragon, Pig Zombie]\n  Drops:\n    '1/1': [NOTHING 1, BONE 2]\n    '1/4': []\n");
+		server.damage(spawn("HellHound", Wolf.class), steve, DamageCause.ENTITY_ATTACK, 100);
+		assertEquals("[BONE x 2]", server.ground.toString());
 	}
 }

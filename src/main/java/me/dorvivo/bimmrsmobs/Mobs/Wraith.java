@@ -71,7 +71,7 @@ public class Wraith extends Mob implements Listener{
 	                
 	                    try{
 	                        @SuppressWarnings("unchecked")
-	                        List<ItemStack> items = (List<ItemStack>) wraith.getMetadata("Stolen Items").get(0).value();
+	                        List<ItemStack> items = wraith.hasMetadata("Stolen Items") ? (List<ItemStack>) wraith.getMetadata("Stolen Items").get(0).value() : new ArrayList<ItemStack>();
 	                        items.addAll(createDrops());
 	                        for(ItemStack item : items){
 	                            wraithLoc.getWorld().dropItemNaturally(wraithLoc, item);
@@ -85,9 +85,9 @@ public class Wraith extends Mob implements Listener{
 	    }
 	    
 	    // A hit that will kill the player: the wraith takes the player's inventory and armour
-	    @EventHandler
+	    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled=true)
 		public void onPlayerDeath(EntityDamageByEntityEvent event){
-			if(event.getEntity() instanceof Player && !(event.getDamager() instanceof Player) && ((Player) event.getEntity()).getHealth() - event.getDamage() <= 0){
+			if(event.getEntity() instanceof Player && !(event.getDamager() instanceof Player) && ((Player) event.getEntity()).getHealth() - event.getFinalDamage() <= 0){
 				Entity killer = event.getDamager();
 			    try{
 			    	if(is(killer) && !event.getEntity().hasMetadata("Killed by Wraith")){
