@@ -71,7 +71,7 @@ public class ChestPig extends Mob implements Listener{
 		pig.getEquipment().setItemInHandDropChance(0);
 
 
-		StorageMinecart minecart = (StorageMinecart)entity.getWorld().spawn(entity.getLocation(), StorageMinecart.class);
+		StorageMinecart minecart = entity.getWorld().spawn(entity.getLocation(), StorageMinecart.class);
 		pig.setPassenger(minecart);
 
 	}

@@ -30,7 +30,7 @@ public class ZombieFather extends Mob implements Listener{
 
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onMobDeath(EntityDeathEvent event){
-		Entity entity = (Entity) event.getEntity();
+		Entity entity = event.getEntity();
 	    if(is(event.getEntity())){
 		Location loc = event.getEntity().getLocation();
 		try{
