@@ -62,7 +62,7 @@ public class BimmrsMobs extends JavaPlugin{
 		getServer().getPluginManager().registerEvents(new NaturalSpawn(this),this);
 	}
 
-	public boolean onCommand(CommandSender sender, Command cmd, java.lang.String label, java.lang.String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		Player player = null;
 		if(sender instanceof Player) player = (Player) sender;
 

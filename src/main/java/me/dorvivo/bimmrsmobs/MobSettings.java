@@ -30,7 +30,7 @@ public class MobSettings {
 		name = ChatColor.stripColor(m.getName());
 		
 		FileConfiguration config = BimmrsMobs.me.getConfig();
-		chance = (config.getInt(name+".Spawn Chance"));
+		chance = config.getInt(name+".Spawn Chance");
 		
 		if(config.getStringList(name+".Biomes") != null){
 			for(String biome : config.getStringList(name+".Biomes")){

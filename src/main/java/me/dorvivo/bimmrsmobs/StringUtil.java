@@ -22,9 +22,7 @@ public class StringUtil {
 			while(!colors[i].isColor()){
 				i = r.nextInt(colors.length);
 			}
-			ChatColor rc = colors[i];
-
-			return rc;
+			return colors[i];
 		}
 
 		public static ChatColor getFormat(ChatColor... chatColors){
@@ -40,9 +38,7 @@ public class StringUtil {
 			while(!colors[i].isFormat()){
 				i = r.nextInt(colors.length);
 			}
-			ChatColor rc = colors[i];
-
-			return rc;
+			return colors[i];
 		}
 	}
 	
