@@ -48,9 +48,9 @@ public abstract class Mob {
 		List<ItemStack> drops = new ArrayList<ItemStack>();
 		for (Map.Entry<String, List<String>> e : settings.getItems().entrySet()){
 			Random random = new Random(System.currentTimeMillis()); 
-			String percent = e.getKey();
-			int a = Integer.valueOf(percent.split("/")[0]);
-			int b = Integer.valueOf(percent.split("/")[1]);
+			String chance = e.getKey();
+			int a = Integer.valueOf(chance.split("/")[0]);
+			int b = Integer.valueOf(chance.split("/")[1]);
 			System.out.println(a+"/"+b);
 			int r = random.nextInt(b);
 			System.out.println(r);
