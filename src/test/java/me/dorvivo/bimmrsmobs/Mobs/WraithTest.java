@@ -49,7 +49,7 @@ public class WraithTest extends PluginTest {
 		assertEquals("[ENDER_PEARL x 1]", server.ground.toString());
 	}
 
-	// Another plug-in cancels the hit after the wraith has seen it
+	// Another plug-in cancels the hit before it lands
 	public static class Guard implements Listener {
 		@EventHandler(priority = EventPriority.HIGH)
 		public void onDamage(EntityDamageByEntityEvent event) {
